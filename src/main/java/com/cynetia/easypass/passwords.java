@@ -33,13 +33,14 @@ public class passwords extends JavaPlugin implements Listener {
 
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-		Player player = (Player) sender;
+		if(!(sender instanceof Player player)) return false;
 		String name = player.getName();
 		if (label.equalsIgnoreCase("register")){
 			if(getConfig().contains(name)){
 				player.sendMessage(ChatColor.RED + "You have already registered! Please do /login [password]");
 				return true;
 			}
+			if(args.length == 0) return false;
 			if(args[0].equals(name)){
 				player.sendMessage(ChatColor.GOLD + "You can't set your password to your name!");
 				return true;
@@ -47,8 +48,9 @@ public class passwords extends JavaPlugin implements Listener {
 			getConfig().createSection(player.getName());
 			getConfig().set(player.getName(), args[0]);
 			player.sendMessage(ChatColor.GOLD + "Password set to: " + getConfig().getString(player.getName()));
-			fl.remove(name);
-			fl1.remove(name);
+			fl.removeIf(name::equals);
+			fl1.removeIf(name::equals);
+			return true;
 		}
 		if (label.equalsIgnoreCase("login")){
 			if(fl.contains(player.getName())){
@@ -56,10 +58,10 @@ public class passwords extends JavaPlugin implements Listener {
 				return true;	
 			}
 			if(fl1.contains(name)){
-				if(args[0].equals(getConfig().getString(player.getName()))){
+				if(args.length > 0 && args[0].equals(getConfig().getString(player.getName()))){
 					player.sendMessage(ChatColor.GOLD + "You are now logged in!");
-					fl.remove(name);
-					fl1.remove(name);
+					fl.removeIf(name::equals);
+					fl1.removeIf(name::equals);
 					return true;
 				}
 				else{
@@ -77,6 +79,7 @@ public class passwords extends JavaPlugin implements Listener {
 				player.sendMessage(ChatColor.RED + "Please login! /login [password]");
 				return true;
 			}
+			if(args.length == 0) return false;
 			getConfig().set(name, args[0]);
 			player.sendMessage(ChatColor.GOLD + "Changed password to: " + args[0]);
 			return true;

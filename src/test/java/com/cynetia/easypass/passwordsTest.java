@@ -22,19 +22,19 @@ public class passwordsTest {
 
 	@Test
 	public void register() throws Exception {
-		check("al join\nal move\nal /register al\nal move\nal /register pw\nal move\nal /register x", "/register .*can't move.*your name.*can't move.*to: pw.*moved.*already registered");
+		check("al join\nal /register\nal /register al\nal move\nal /register pw\nal move\nal /register x", "your name.*can't move.*to: pw.*moved.*already registered");
 	}
 
 	@Test
 	public void loginAfterRestart() throws Exception {
 		check("al /register pw", "");
-		check("al join\nal move\nal /login x\nal /login pw\nal move\nbo join\nbo /login x", "login!.*can't move.*Invalid.*logged in.*moved.*haven't created");
+		check("al join\nal join\nal move\nal /login\nal /login x\nal /login pw\nal move\nbo join\nbo /login x", "login!.*can't move.*Invalid.*logged in.*moved.*haven't created");
 	}
 
 	@Test
 	public void newpass() throws Exception {
 		check("al /register pw", "");
-		check("al join\nal /newpass new\nal /login pw\nal /newpass new", "login!.*login!.*logged in.*to: new");
+		check("al join\nal /newpass new\nal /login pw\nal /newpass\nal /newpass new", "login!.*login!.*logged in.*to: new");
 		check("al join\nal /login new", "logged in");
 	}
 

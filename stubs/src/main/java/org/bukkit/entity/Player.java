@@ -1,4 +1,4 @@
-// Bukkit stand-in: a player, whose messages print as [NAME] message.
+// Bukkit stand-in.
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;

@@ -1,4 +1,4 @@
-// Bukkit stand-in: JavaPlugin, which plays the server too (main: see README).
+// Bukkit stand-in; plays the server too (see README).
 package org.bukkit.plugin.java;
 
 import java.io.*;
