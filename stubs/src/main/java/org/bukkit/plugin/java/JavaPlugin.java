@@ -1,4 +1,4 @@
-// Bukkit stand-in; plays the server too (see README).
+// Bukkit and server stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.*;
