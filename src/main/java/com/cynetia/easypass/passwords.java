@@ -15,10 +15,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class passwords extends JavaPlugin implements Listener {
 
-	// players who have not registered yet
-	public ArrayList<String> fl = new ArrayList<String>();
-	// registered players who have not logged in yet
-	public ArrayList<String> fl1 = new ArrayList<String>();
+	public ArrayList<String> unregistered = new ArrayList<String>();
+	public ArrayList<String> loggedOut = new ArrayList<String>();
 	public ArrayList<String> login = new ArrayList<String>();
 
 	public void onDisable(){
@@ -48,20 +46,20 @@ public class passwords extends JavaPlugin implements Listener {
 			getConfig().createSection(player.getName());
 			getConfig().set(player.getName(), args[0]);
 			player.sendMessage(ChatColor.GOLD + "Password set to: " + getConfig().getString(player.getName()));
-			fl.removeIf(name::equals);
-			fl1.removeIf(name::equals);
+			unregistered.removeIf(name::equals);
+			loggedOut.removeIf(name::equals);
 			return true;
 		}
 		if (label.equalsIgnoreCase("login")){
-			if(fl.contains(player.getName())){
+			if(unregistered.contains(player.getName())){
 				player.sendMessage(ChatColor.RED + "You haven't created a password!");
 				return true;	
 			}
-			if(fl1.contains(name)){
+			if(loggedOut.contains(name)){
 				if(args.length > 0 && args[0].equals(getConfig().getString(player.getName()))){
 					player.sendMessage(ChatColor.GOLD + "You are now logged in!");
-					fl.removeIf(name::equals);
-					fl1.removeIf(name::equals);
+					unregistered.removeIf(name::equals);
+					loggedOut.removeIf(name::equals);
 					return true;
 				}
 				else{
@@ -75,7 +73,7 @@ public class passwords extends JavaPlugin implements Listener {
 				player.sendMessage(ChatColor.RED + "Either you haven't registerd yet or there is a error!");
 				return true;
 			}
-			if(fl1.contains(name)){
+			if(loggedOut.contains(name)){
 				player.sendMessage(ChatColor.RED + "Please login! /login [password]");
 				return true;
 			}
@@ -100,14 +98,14 @@ public class passwords extends JavaPlugin implements Listener {
 		Player player = event.getPlayer();
 		if(!getConfig().contains(player.getName())){
 			player.sendMessage(ChatColor.RED + "You havent registerd! Please do /register [password]");
-			fl.add(player.getName());
+			unregistered.add(player.getName());
 		}
 		if(getConfig().contains(player.getName())){
-			fl1.add(player.getName());
+			loggedOut.add(player.getName());
 			player.sendMessage(ChatColor.RED + "Please login! /login [password]");
 		}
-		if(fl1.contains(player.getName())){
-			if(fl.contains(player.getName())){
+		if(loggedOut.contains(player.getName())){
+			if(unregistered.contains(player.getName())){
 				player.sendMessage(ChatColor.RED + "Some error have happend in the code! Please contact a admin!");
 			}
 		}
@@ -116,10 +114,10 @@ public class passwords extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onMoveFirst(PlayerMoveEvent event){
 		Player player = event.getPlayer();
-		if(fl.contains(player.getName())){
+		if(unregistered.contains(player.getName())){
 			event.setCancelled(true);
 		}
-		if(fl1.contains(player.getName())){
+		if(loggedOut.contains(player.getName())){
 			event.setCancelled(true);
 		}
 	}
